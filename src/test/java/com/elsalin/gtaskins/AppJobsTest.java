@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -55,6 +58,37 @@ public class AppJobsTest {
         assertEquals(643, adapter.getCount());
         assertEquals("TheBlaxlin", adapter.getItem(0));
         assertEquals("Lui Calibre", adapter.getItem(642));
+    }
+
+    static int shownDrawable(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void job3_rowShowsTheSkinsNameAndIcon() throws Exception {
+        ListView list = ((SecondActivity) start(click(launch(), R.id.skinsButton))).getListView();
+        shadowOf(list).populateItems();
+
+        View row = list.getChildAt(4);
+        assertEquals("Ballers Gangster", ((TextView) row.findViewById(R.id.catname)).getText().toString());
+        assertEquals(R.drawable.mp5, shownDrawable(row.findViewById(R.id.icon)));
+    }
+
+    @Test
+    public void job4_tapOnRowOpensThatSkinsPreview() throws Exception {
+        SecondActivity list = start(click(launch(), R.id.skinsButton));
+        shadowOf(list.getListView()).performItemClick(4);
+
+        Intent tapped = shadowOf(list).getNextStartedActivity();
+        assertEquals(4, tapped.getIntExtra("head", -1));
+        assertEquals(R.drawable.p5, shownDrawable(start(tapped).findViewById(R.id.imageView2)));
+    }
+
+    @Test
+    public void job4_skinScreenWithoutHeadShowsTheFirstSkin() throws Exception {
+        SkinActivity skin = start(new Intent(RuntimeEnvironment.getApplication(), SkinActivity.class));
+
+        assertEquals(R.drawable.p1, shownDrawable(skin.findViewById(R.id.imageView2)));
     }
 
     @Test
