@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The app's jobs, from its launcher on, each screen started with the intent the one before sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +114,21 @@ public class AppJobsTest {
             assertEquals(faq.getString(R.string.faq_text), text);
             assertTrue(text.contains("Download"));
         }
+    }
+
+    /** With the largest font on a small phone the FAQ is taller than the screen: its end must scroll into view. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp-port")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job6_faqTallerThanTheScreenScrollsToItsEnd() throws Exception {
+        RuntimeEnvironment.setFontScale(2.0f);
+        FaqActivity faq = start(click(launch(), R.id.faqButton));
+        TextView text = (TextView) faq.findViewById(R.id.faqText);
+        View screen = (View) text.getParent();
+
+        assertEquals(text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom(),
+                text.getHeight());
+        screen.scrollBy(0, text.getHeight());
+        assertEquals(text.getHeight(), screen.getScrollY() + screen.getHeight());
     }
 }
