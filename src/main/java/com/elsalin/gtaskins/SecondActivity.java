@@ -732,11 +732,11 @@ public class SecondActivity extends ListActivity {
             // list_item must contain a TextView with id catname and an ImageView with id icon.
             // Otherwise findViewById returns null and the following setText or getContext call
             // throws NullPointerException.
-            TextView label = (TextView) row.findViewById(R.id.catname);
+            TextView label = row.findViewById(R.id.catname);
             // Reading the outer array gives the same string as getItem(position), since this array
             // is the one passed to the superclass.
             label.setText(skins_array[position]);
-            ImageView icon = (ImageView) row.findViewById(R.id.icon);
+            ImageView icon = row.findViewById(R.id.icon);
 
                 int mNumberPic = position+1; // drawables are numbered from 1 (mp1, mp2, ...)
                 // For example, position 4 gives mNumberPic 5 and the name "mp5", matching the

@@ -703,9 +703,9 @@ public class SkinActivity extends AppCompatActivity {
         // A missing extra gives 0, so a launch without an index silently shows the first skin
         // rather than failing. A negative or too-large value is kept as is.
         position = intent.getIntExtra("head", 0);
-        // The cast is needed because findViewById here returns a plain View. If the id is missing
-        // from activity_skin, imageView is null and the next use throws NullPointerException.
-        imageView = (ImageView) findViewById(R.id.imageView2);
+        // If the id is missing from activity_skin, imageView is null and the next use throws
+        // NullPointerException.
+        imageView = findViewById(R.id.imageView2);
         // Converts the 0-based intent index to the 1-based drawable numbering. For example,
         // position 9 gives mNumberPic 10.
         mNumberPic = position + 1;
