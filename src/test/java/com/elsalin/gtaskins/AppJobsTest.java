@@ -45,7 +45,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job1_launcherOpensHomeScreenWithSkinsAndFaq() throws Exception {
+    public void launcherOpensHomeScreenWithSkinsAndFaq() throws Exception {
         MainActivity home = launch();
 
         assertEquals("Skins", ((TextView) home.findViewById(R.id.skinsButton)).getText().toString());
@@ -53,7 +53,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job2_skinsButtonOpensListOfAll643Skins() throws Exception {
+    public void skinsButtonOpensListOfAll643Skins() throws Exception {
         SecondActivity list = start(click(launch(), R.id.skinsButton));
 
         ListAdapter adapter = list.getListAdapter();
@@ -67,7 +67,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job3_rowShowsTheSkinsNameAndIcon() throws Exception {
+    public void rowShowsTheSkinsNameAndIcon() throws Exception {
         ListView list = ((SecondActivity) start(click(launch(), R.id.skinsButton))).getListView();
         shadowOf(list).populateItems();
 
@@ -77,7 +77,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job4_tapOnRowOpensThatSkinsPreview() throws Exception {
+    public void tapOnRowOpensThatSkinsPreview() throws Exception {
         SecondActivity list = start(click(launch(), R.id.skinsButton));
         shadowOf(list.getListView()).performItemClick(4);
 
@@ -87,14 +87,14 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job4_skinScreenWithoutHeadShowsTheFirstSkin() throws Exception {
+    public void skinScreenWithoutHeadShowsTheFirstSkin() throws Exception {
         SkinActivity skin = start(new Intent(RuntimeEnvironment.getApplication(), SkinActivity.class));
 
         assertEquals(R.drawable.p1, shownDrawable(skin.findViewById(R.id.imageView2)));
     }
 
     @Test
-    public void job5_downloadOpensTheSkinsLinkInTheBrowser() throws Exception {
+    public void downloadOpensTheSkinsLinkInTheBrowser() throws Exception {
         SkinActivity skin = start(new Intent(RuntimeEnvironment.getApplication(), SkinActivity.class)
                 .putExtra("head", 2));
 
@@ -105,7 +105,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job6_faqButtonsOfHomeAndSkinScreensOpenTheFaq() throws Exception {
+    public void faqButtonsOfHomeAndSkinScreensOpenTheFaq() throws Exception {
         SkinActivity skin = start(new Intent(RuntimeEnvironment.getApplication(), SkinActivity.class));
         for (Activity screen : new Activity[] {launch(), skin}) {
             FaqActivity faq = start(click(screen, R.id.faqButton));
@@ -120,10 +120,10 @@ public class AppJobsTest {
     @Test
     @Config(qualifiers = "w320dp-h480dp-port")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job6_faqTallerThanTheScreenScrollsToItsEnd() throws Exception {
+    public void faqTallerThanTheScreenScrollsToItsEnd() throws Exception {
         RuntimeEnvironment.setFontScale(2.0f);
         FaqActivity faq = start(click(launch(), R.id.faqButton));
-        TextView text = (TextView) faq.findViewById(R.id.faqText);
+        TextView text = faq.findViewById(R.id.faqText);
         View screen = (View) text.getParent();
 
         assertEquals(text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom(),
